@@ -45,15 +45,9 @@ public class JPanelIshikawaTest
 		return Pantalla.buscar(frame, FilaCaracteristica.class);
 	}
 
-	/** Adds a row and types the four values into it. */
 	private FilaCaracteristica agregarFila(String... valores) throws Exception
 	{
-		Pantalla.presionar(frame, "Agregar");
-		FilaCaracteristica fila = filas().get(filas().size() - 1);
-		List<JTextField> campos = Pantalla.buscar(fila, JTextField.class);
-		for (int i = 0; i < valores.length; i++)
-			Pantalla.escribir(campos.get(i), valores[i]);
-		return fila;
+		return Pantalla.agregarFila(frame, valores);
 	}
 
 	private List<String> textos(java.awt.Container raiz)
@@ -127,6 +121,8 @@ public class JPanelIshikawaTest
 	@Test
 	public void siguienteAbreElDiagramaGenerado() throws Exception
 	{
+		Pantalla.presionar(frame, "Siguiente");
+		assertEquals(List.of(frame), Pantalla.buscar(null, JFrame.class));
 		FilaCaracteristica fila = agregarFila("A", "B", "C");
 		Pantalla.presionar(frame, "Siguiente");
 		assertEquals("No se puede tener datos vacios", Pantalla.responder(JOptionPane.OK_OPTION));

@@ -83,6 +83,17 @@ final class Pantalla
 		});
 	}
 
+	/** Clicks Agregar and types the values into the new row's fields. */
+	static FilaCaracteristica agregarFila(Container frame, String... valores) throws Exception
+	{
+		presionar(frame, "Agregar");
+		List<FilaCaracteristica> filas = buscar(frame, FilaCaracteristica.class);
+		List<JTextComponent> campos = buscar(filas.get(filas.size() - 1), JTextComponent.class);
+		for (int i = 0; i < valores.length; i++)
+			escribir(campos.get(i), valores[i]);
+		return filas.get(filas.size() - 1);
+	}
+
 	/** Answers the open message dialog with valor and returns its message; null if none opened. */
 	static String responder(final int valor) throws Exception
 	{
