@@ -1,6 +1,7 @@
 package cl.sytenix.ishikawa.diagrama;
 
 import cl.sytenix.ishikawa.to.Caracteristicas;
+import cl.sytenix.ishikawa.util.ConstantesCalculo;
 import cl.sytenix.ishikawa.util.Utilitarios;
 
 import java.awt.BorderLayout;
@@ -79,7 +80,7 @@ public class ListadoCaracteristicas extends JPanel
 		setLayout(new BorderLayout(0, 0));
 		// The panel takes 30% of the given height; the scroll, header and buttons share that
 		// space.
-		setPreferredSize(new Dimension(dimension.width, (int)(dimension.height*0.3)));
+		setPreferredSize(new Dimension(dimension.width, (int)(dimension.height*ConstantesCalculo.PORCENTAJE_TABLA)));
 
 		//Cabecera
 		creacionCabeceraTabla();
@@ -95,8 +96,8 @@ public class ListadoCaracteristicas extends JPanel
 			// Each row adds 23 px to the scroll height until it reaches 30% of the height minus
 			// 60; past that cap, rows are reached by scrolling. Example: height 600 gives a cap of
 			// 120, so the scroll stops growing after 6 rows (138 px).
-			if (altoScroll < (int)((dimension.height*0.3)-60))
-				altoScroll+=23;
+			if (altoScroll < (int)((dimension.height*ConstantesCalculo.PORCENTAJE_TABLA)-ConstantesCalculo.TAMANO_CABECERA_BOTONES))
+				altoScroll+=ConstantesCalculo.TAMANO_FILA_SCROLL;
 
 			listaCaracteristicas.add(botonera);
 		}//End listado
@@ -125,7 +126,7 @@ public class ListadoCaracteristicas extends JPanel
 
 		panelScrol = new JPanel();
 		// Leaves 40 px of the 30% band for the header and the button bar.
-		panelScrol.setPreferredSize(new Dimension(dimension.width,(int)(dimension.height*0.3)-40));
+		panelScrol.setPreferredSize(new Dimension(dimension.width,(int)(dimension.height*ConstantesCalculo.PORCENTAJE_TABLA)-ConstantesCalculo.ALTO_PANEL_BOTONES));
 		panelScrol.setLayout(new BorderLayout(0, 0));
 		// Placed at NORTH so the scroll keeps its computed preferred height instead of stretching
 		// to fill the panel.
@@ -135,12 +136,12 @@ public class ListadoCaracteristicas extends JPanel
 
 		//Botonera
 		JButton agregar = new JButton("Agregar");
-		agregar.setPreferredSize(new Dimension(120, 20));
+		agregar.setPreferredSize(new Dimension(ConstantesCalculo.ANCHO_BOTONES, ConstantesCalculo.ALTO_BOTONES));
 		agregar.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		agregar.addActionListener(botonAgregarListener);
 
 		JButton eliminar = new JButton("Eliminar");
-		eliminar.setPreferredSize(new Dimension(120, 20));
+		eliminar.setPreferredSize(new Dimension(ConstantesCalculo.ANCHO_BOTONES, ConstantesCalculo.ALTO_BOTONES));
 		eliminar.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		eliminar.addActionListener(botonEliminarListener);
 
@@ -164,27 +165,27 @@ public class ListadoCaracteristicas extends JPanel
 
 		JPanel cabeceraCausa1 = new JPanel();
 		cabeceraCausa1.setLayout(new BorderLayout(0, 0));
-		cabeceraCausa1.setPreferredSize(new Dimension((int)(dimension.width*0.23),20));
+		cabeceraCausa1.setPreferredSize(new Dimension((int)(dimension.width*ConstantesCalculo.ANCHO_CABECERA_TABLA),ConstantesCalculo.ALTO_CABECERA_TABLA));
 		cabeceraCausa1.setBorder(BorderFactory.createMatteBorder(1, 1, 1, 1, Color.DARK_GRAY));
 
 		JPanel cabeceraCausa2 = new JPanel();
 		cabeceraCausa2.setLayout(new BorderLayout(0, 0));
-		cabeceraCausa2.setPreferredSize(new Dimension((int)(dimension.width*0.23),20));
+		cabeceraCausa2.setPreferredSize(new Dimension((int)(dimension.width*ConstantesCalculo.ANCHO_CABECERA_TABLA),ConstantesCalculo.ALTO_CABECERA_TABLA));
 		cabeceraCausa2.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 1, Color.DARK_GRAY));
 
 		JPanel cabeceraCausa3 = new JPanel();
 		cabeceraCausa3.setLayout(new BorderLayout(0, 0));
-		cabeceraCausa3.setPreferredSize(new Dimension((int)(dimension.width*0.23),20));
+		cabeceraCausa3.setPreferredSize(new Dimension((int)(dimension.width*ConstantesCalculo.ANCHO_CABECERA_TABLA),ConstantesCalculo.ALTO_CABECERA_TABLA));
 		cabeceraCausa3.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 1, Color.DARK_GRAY));
 
 		JPanel cabeceraAccion = new JPanel();
 		cabeceraAccion.setLayout(new BorderLayout(0, 0));
-		cabeceraAccion.setPreferredSize(new Dimension((int)(dimension.width*0.23),20));
+		cabeceraAccion.setPreferredSize(new Dimension((int)(dimension.width*ConstantesCalculo.ANCHO_CABECERA_TABLA),ConstantesCalculo.ALTO_CABECERA_TABLA));
 		cabeceraAccion.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 1, Color.DARK_GRAY));
 
 		JPanel cabeceraCheck = new JPanel();
 		cabeceraCheck.setLayout(new BorderLayout(0, 0));
-		cabeceraCheck.setPreferredSize(new Dimension((int)(dimension.width*0.08),20));
+		cabeceraCheck.setPreferredSize(new Dimension((int)(dimension.width*ConstantesCalculo.ANCHO_CABECERA_CHECK),ConstantesCalculo.ALTO_CABECERA_TABLA));
 		cabeceraCheck.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 1, Color.DARK_GRAY));
 
 		//Labels
@@ -277,9 +278,9 @@ public class ListadoCaracteristicas extends JPanel
 
 				// Same 23 px per row growth and cap as in the constructor; once capped, the scroll
 				// size stays put.
-				if (altoScroll < (int)((dimension.height*0.3)-60))
+				if (altoScroll < (int)((dimension.height*ConstantesCalculo.PORCENTAJE_TABLA)-ConstantesCalculo.TAMANO_CABECERA_BOTONES))
 				{
-					altoScroll+=23;
+					altoScroll+=ConstantesCalculo.TAMANO_FILA_SCROLL;
 					scrollPane.setPreferredSize(new Dimension(dimension.width, altoScroll));
 					revalidate();
 				}
@@ -350,9 +351,9 @@ public class ListadoCaracteristicas extends JPanel
 						// The height shrinks only when the remaining rows fit under the cap.
 						// Example: height 600 gives a cap of 120, so it shrinks once fewer than 6
 						// rows remain.
-						if ((listadoCaracteristicas.size()*23) < (int)((dimension.height*0.3)-60))
+						if ((listadoCaracteristicas.size()*ConstantesCalculo.TAMANO_FILA_SCROLL) < (int)((dimension.height*ConstantesCalculo.PORCENTAJE_TABLA)-ConstantesCalculo.TAMANO_CABECERA_BOTONES))
 						{
-							altoScroll-=23;
+							altoScroll-=ConstantesCalculo.TAMANO_FILA_SCROLL;
 							scrollPane.setPreferredSize(new Dimension(dimension.width, altoScroll));
 							revalidate();
 						}
