@@ -89,17 +89,16 @@ public class ListadoCaracteristicas extends JPanel
 		listaCaracteristicas = new JPanel();
 		listaCaracteristicas.setLayout(new BoxLayout(listaCaracteristicas, BoxLayout.Y_AXIS));
 
-		FilaCaracteristica botonera = null;
 		for (int i = 0; i < listadoCaracteristicas.size(); i++) 
 		{
-			botonera = new FilaCaracteristica(dimension.width, listadoCaracteristicas.get(i), diagrama);
+			FilaCaracteristica fila = new FilaCaracteristica(dimension.width, listadoCaracteristicas.get(i), diagrama);
 			// Each row adds 23 px to the scroll height until it reaches 30% of the height minus
 			// 60; past that cap, rows are reached by scrolling. Example: height 600 gives a cap of
 			// 120, so the scroll stops growing after 6 rows (138 px).
 			if (altoScroll < (int)((dimension.height*ConstantesCalculo.PORCENTAJE_TABLA)-ConstantesCalculo.TAMANO_CABECERA_BOTONES))
 				altoScroll+=ConstantesCalculo.TAMANO_FILA_SCROLL;
 
-			listaCaracteristicas.add(botonera);
+			listaCaracteristicas.add(fila);
 		}//End listado
 
 		//Scrollpane
