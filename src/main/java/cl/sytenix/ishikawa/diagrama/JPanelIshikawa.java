@@ -60,7 +60,7 @@ public class JPanelIshikawa extends JPanel
 		{
 			Dimension pantalla = Toolkit.getDefaultToolkit().getScreenSize();
 			tamano = new Dimension(
-					Math.max(ConstantesCalculo.MIN_WIDTH, (int)(pantalla.width*(1 - ConstantesCalculo.MARGEN_WIDHT))),
+					Math.max(ConstantesCalculo.MIN_WIDTH, (int)(pantalla.width*(1 - ConstantesCalculo.MARGEN_WIDTH))),
 					Math.max(ConstantesCalculo.MIN_HEIGHT, (int)(pantalla.height*(1 - ConstantesCalculo.MARGEN_HEIGHT))));
 		}
 		setPreferredSize(tamano);

@@ -323,7 +323,7 @@ public class ListadoCaracteristicas extends JPanel
 					List<Component> filasEliminar = new ArrayList<Component>();
 
 					//Listado de objetos a eliminar
-					List<Caracteristicas> caracteristcasEliminar = new ArrayList<Caracteristicas>();
+					List<Caracteristicas> caracteristicasEliminar = new ArrayList<Caracteristicas>();
 
 					// Rows and their Caracteristicas are collected at matching indexes, so the
 					// second loop removes each row together with its own object.
@@ -331,7 +331,7 @@ public class ListadoCaracteristicas extends JPanel
 					{
 						if (((FilaCaracteristica)c).getSeleccionFila().isSelected())
 						{
-							caracteristcasEliminar.add(((FilaCaracteristica)c).getCaracteristica());
+							caracteristicasEliminar.add(((FilaCaracteristica)c).getCaracteristica());
 
 							//Obteniendo la fila 
 							filasEliminar.add(c);
@@ -345,7 +345,7 @@ public class ListadoCaracteristicas extends JPanel
 						listaCaracteristicas.revalidate();
 
 						//Eliminando del listado de caracteristicas
-						listadoCaracteristicas.remove(caracteristcasEliminar.get(i));
+						listadoCaracteristicas.remove(caracteristicasEliminar.get(i));
 
 						// The height shrinks only when the remaining rows fit under the cap.
 						// Example: height 600 gives a cap of 120, so it shrinks once fewer than 6

@@ -27,7 +27,7 @@ public final class Test
 	private JPanelIshikawa diagrama2;
 	@SuppressWarnings("unused")
 	private JPanel panel;
-	private static final int WIDHT = 800;
+	private static final int WIDTH = 800;
 	private static final int HEIGHT = 600;
 
 	public static void main(String[] args) 
@@ -50,9 +50,9 @@ public final class Test
 		JDialog dialogo = new JDialog();
 		JPanelIshikawa diagramaDialogo = new JPanelIshikawa("Diagrama 2");
 		JPanel panelDialogo = new JPanel();
-		panelDialogo.setSize(WIDHT, HEIGHT);
+		panelDialogo.setSize(WIDTH, HEIGHT);
 		panelDialogo.add(diagramaDialogo);
-		dialogo.setSize(WIDHT, HEIGHT);
+		dialogo.setSize(WIDTH, HEIGHT);
 		dialogo.add(panelDialogo);		
 		dialogo.setVisible(true);
 		frame = new JFrame();
@@ -60,7 +60,7 @@ public final class Test
 		frame.setResizable(false);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		panel = new JPanel();
-		panel.setSize(WIDHT, HEIGHT);
+		panel.setSize(WIDTH, HEIGHT);
 		diagrama = new JPanelIshikawa("Diagrama");
 		panel.add(diagrama);
 		frame.add(panel, BorderLayout.CENTER);
@@ -85,7 +85,7 @@ public final class Test
 					frame2.setAlwaysOnTop(false);
 					frame2.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 					JPanel nuevoPanel = new JPanel();
-					nuevoPanel.setSize(WIDHT, HEIGHT);
+					nuevoPanel.setSize(WIDTH, HEIGHT);
 					// The second diagram is built from the tree returned by the first one, not
 					// from a title.
 					diagrama2 = new JPanelIshikawa(pruebaQA, null, false);

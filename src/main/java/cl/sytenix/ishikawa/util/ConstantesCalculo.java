@@ -36,7 +36,7 @@ public final class ConstantesCalculo // NOPMD
 	public static final double ALTO_SCROLL_DIAGRAMA = 0.65;
 	public static final int MIN_WIDTH = 800;
 	public static final int MIN_HEIGHT = 600;
-	public static final double MARGEN_WIDHT = 0.00;
+	public static final double MARGEN_WIDTH = 0.00;
 	public static final double MARGEN_HEIGHT = 0.06;
 	public static final double PORCENTAJE_AUMENTO = 0.01;
 	public static final double SEPARACION_RAMAS_PRINCIPALES = 0.15;
