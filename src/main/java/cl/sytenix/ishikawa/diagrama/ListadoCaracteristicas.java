@@ -344,8 +344,10 @@ public class ListadoCaracteristicas extends JPanel
 						listaCaracteristicas.remove(filasEliminar.get(i));
 						listaCaracteristicas.revalidate();
 
-						//Eliminando del listado de caracteristicas
-						listadoCaracteristicas.remove(caracteristicasEliminar.get(i));
+						//Eliminando del listado de caracteristicas su propio objeto, no el primero igual a el
+						for (int j = listadoCaracteristicas.size() - 1; j >= 0; j--)
+							if (listadoCaracteristicas.get(j) == caracteristicasEliminar.get(i))
+								listadoCaracteristicas.remove(j);
 
 						// The height shrinks only when the remaining rows fit under the cap.
 						// Example: height 600 gives a cap of 120, so it shrinks once fewer than 6

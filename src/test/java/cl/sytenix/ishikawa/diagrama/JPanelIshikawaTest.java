@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cl.sytenix.ishikawa.to.Caracteristicas;
+import cl.sytenix.ishikawa.util.IshikawaConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +120,18 @@ public class JPanelIshikawaTest
 	}
 
 	@Test
+	public void eliminarFilaRepetidaDejaLaOriginal() throws Exception
+	{
+		FilaCaracteristica original = agregarFila("A", "B", "C", "D");
+		agregarFila("A", "B", "C", "D").getSeleccionFila().doClick();
+		Pantalla.presionar(frame, "Eliminar");
+		Pantalla.responder(JOptionPane.YES_OPTION);
+		Pantalla.escribir(Pantalla.buscar(original, JTextField.class).get(3), "X");
+		JPanelIshikawa panel = Pantalla.buscar(frame, JPanelIshikawa.class).get(0);
+		assertEquals(List.of(original.getCaracteristica()), IshikawaConverter.nodoToCaracteristicas(panel.obtenerDiagramaGenerado()));
+	}
+
+	@Test
 	public void siguienteAbreElDiagramaGenerado() throws Exception
 	{
 		Pantalla.presionar(frame, "Siguiente");
@@ -135,6 +148,6 @@ public class JPanelIshikawaTest
 		assertTrue(textos(segundo).contains("DIAGRAMA ISHIKAWA: Diagrama"));
 		assertTrue(Pantalla.buscar(segundo, ListadoCaracteristicas.class).isEmpty());
 		JPanelIshikawa panel = Pantalla.buscar(segundo, JPanelIshikawa.class).get(0);
-		assertEquals(List.of(fila.getCaracteristica()), cl.sytenix.ishikawa.util.IshikawaConverter.nodoToCaracteristicas(panel.obtenerDiagramaGenerado()));
+		assertEquals(List.of(fila.getCaracteristica()), IshikawaConverter.nodoToCaracteristicas(panel.obtenerDiagramaGenerado()));
 	}
 }
